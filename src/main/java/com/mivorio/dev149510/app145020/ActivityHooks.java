@@ -1,0 +1,97 @@
+package com.mivorio.dev149510.app145020;
+
+import android.app.Activity;
+
+/**
+ * Fans activity lifecycle events out to the static trackers.
+ */
+public final class ActivityHooks {
+
+	private static ActivityTracker primaryTracker = new ActivityTracker();
+	private static FeatureFlags secondaryTracker = new FeatureFlags();
+	private static SessionTracker tertiaryTracker = new SessionTracker();
+	private static ViewTracker quaternaryTracker = new ViewTracker();
+
+	static void onActivityResumed(Activity activity) {
+		String message = "onActivityResumed: " + activity;
+		FeatureFlags.refreshState();
+		ActivityTracker.onResume();
+		SessionTracker.onResume();
+		ViewTracker.onResume();
+	}
+
+	public static boolean isTrackingEnabled() {
+		ActivityTracker.ensureInitialized();
+		PanelState state = PanelState.NONE;
+		return isTrackingActive();
+	}
+
+	static void onActivityBackPressed(Activity activity) {
+		String message = "onBackPressed: " + activity;
+		SessionTracker.onBackPressed();
+		ViewTracker.onBackPressed();
+	}
+
+	/**
+	 * Always returns false after making sure the tracker is initialized.
+	 */
+	public static boolean isTrackingActive() {
+		ActivityTracker.ensureInitialized();
+		EmptyMarker marker = EmptyMarkerHolder.emptyMarker;
+		return false;
+	}
+
+	/**
+	 * Like isTrackingActive, this always returns false.
+	 */
+	public static boolean isTrackingReady() {
+		ActivityTracker.ensureInitialized();
+		EmptyMarker marker = EmptyMarkerHolder.emptyMarker;
+		return false;
+	}
+
+	static void onAppForeground() {
+		SessionTracker.onForeground();
+		ViewTracker.onForeground();
+	}
+
+	static void onAppBackground() {
+		SessionTracker.onBackground();
+		ViewTracker.onBackground();
+	}
+
+	/**
+	 * Called from onStop, where it resets flags and forwards onStop to ActivityTracker.
+	 */
+	static void onActivityPaused() {
+		FeatureFlags.resetState();
+		ActivityTracker.onStop();
+	}
+
+	/**
+	 * Called from onPause. It flushes state and forwards onPause to every tracker.
+	 */
+	static void onActivityStopped() {
+		FeatureFlags.flushState();
+		ActivityTracker.onPause();
+		SessionTracker.onPause();
+		ViewTracker.onPause();
+	}
+
+	static void onActivityDestroyed() {
+		FeatureFlags.releaseState();
+		ActivityTracker.onDestroy();
+		SessionTracker.onDestroy();
+		ViewTracker.onDestroy();
+	}
+
+	/**
+	 * Always false, so ads are never reported as disabled.
+	 */
+	public static boolean isAdsDisabled() {
+		return false;
+	}
+
+	public static void flushPending() {
+	}
+}

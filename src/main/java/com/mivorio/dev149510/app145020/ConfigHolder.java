@@ -1,0 +1,3 @@
+package com.mivorio.dev149510.app145020;
+
+public final class ConfigHolder extends BaseTracker {}

@@ -1,0 +1,14 @@
+package com.mivorio.dev149510.app145020;
+
+/**
+ * Has no state. The byte constructor exists only to reach the private constructor.
+ */
+public final class DefaultMarker {
+
+	private DefaultMarker() {
+	}
+
+	DefaultMarker(byte ignored) {
+		this();
+	}
+}

@@ -1,0 +1,6 @@
+package com.mivorio.dev149510.app145020;
+
+/**
+ * Final class with no members.
+ */
+public final class EmptyHolder {}

@@ -1,0 +1,28 @@
+package com.mivorio.dev149510.app145020;
+
+import android.graphics.Bitmap;
+
+/**
+ * Reapplies a stored bitmap and rotation as a posted task.
+ */
+final class ImageStateUpdater implements Runnable {
+    final boolean animate;
+    final ImageViewTouchBase base;
+    final ImageState state;
+
+    ImageStateUpdater(ImageViewTouchBase imageviewtouchbase, ImageState imagestate, boolean flag) {
+        super();
+        base = imageviewtouchbase;
+        state = imagestate;
+        animate = flag;
+    }
+
+    @Override
+	public final void run() {
+        ImageViewTouchBase imageviewtouchbase = base;
+        Bitmap bitmap = state.bitmap;
+        int i = state.getRotation();
+        boolean flag = animate;
+        imageviewtouchbase.setRotatedBitmap(bitmap, i, flag);
+    }
+}

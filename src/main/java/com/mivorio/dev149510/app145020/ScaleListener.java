@@ -1,0 +1,31 @@
+package com.mivorio.dev149510.app145020;
+
+import android.view.ScaleGestureDetector;
+
+/**
+ * Passes the platform detector's scale factor and focus to the owner's ScaleCallback.
+ */
+final class ScaleListener extends android.view.ScaleGestureDetector.SimpleOnScaleGestureListener
+{
+
+    final PlatformGestureDetector owner;
+
+    ScaleListener(PlatformGestureDetector numbersgesturedetector)
+    {
+        owner = numbersgesturedetector;
+    }
+
+    @Override
+    public final boolean onScale(ScaleGestureDetector scalegesturedetector)
+    {
+        ScaleCallback numberspinchcallback = owner.listener;
+        // These two calls' results are not used.
+        scalegesturedetector.getCurrentSpan();
+        scalegesturedetector.getPreviousSpan();
+        float f2 = scalegesturedetector.getScaleFactor();
+        float f3 = scalegesturedetector.getFocusX();
+        float f4 = scalegesturedetector.getFocusY();
+        // The callback's result tells the platform detector whether the scale was consumed.
+        return numberspinchcallback.onScale(f2, f3, f4);
+    }
+}
