@@ -22,7 +22,7 @@ public final class ActivityHooks {
 
 	public static boolean isTrackingEnabled() {
 		ActivityTracker.ensureInitialized();
-		PanelState state = PanelState.NONE;
+		ScrollDirection state = ScrollDirection.NONE;
 		return isTrackingActive();
 	}
 

@@ -31,9 +31,9 @@ public class AspectRatioImageView extends ImageView {
     public AspectRatioImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-		// Attributes are read by index into StyleableAttrs.AspectRatioImageView, so the indexes 0
+		// Attributes are read by index into R.styleable.AspectRatioImageView, so the indexes 0
 		// to 3 must follow that array's order.
-		TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.AspectRatioImageView, defStyle, 0);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioImageView, defStyle, 0);
 		adjustByWidth = (a.getInt(0, 0) & 1) == 1;
 		adjustByHeight = (a.getInt(0, 0) & 2) == 2;
 		// -1 means no ancestor to size against. Ratios default to 1.0, and at 1.0 the ancestor

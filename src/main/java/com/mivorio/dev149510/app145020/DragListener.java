@@ -1,9 +1,9 @@
 package com.mivorio.dev149510.app145020;
 
 /**
- * Changes DragDetector drag updates into calls to the owner's ScaleCallback.
+ * Changes ScaleDetector scale updates into calls to the owner's ScaleCallback.
  */
-final class DragListener extends SimpleDragDetectorListener
+final class DragListener extends SimpleScaleListener
 {
 
     final MultiTouchGestureDetector owner;
@@ -14,16 +14,16 @@ final class DragListener extends SimpleDragDetectorListener
     }
 
     @Override
-    public final boolean onDrag(DragDetector numberdragalgorithm)
+    public final boolean onScale(ScaleDetector numberdragalgorithm)
     {
         ScaleCallback callback = owner.listener;
         // These two calls' results are not used.
-        numberdragalgorithm.getCurrentSpan();
-        numberdragalgorithm.getPreviousSpan();
+        numberdragalgorithm.getSpan();
+        numberdragalgorithm.getPrevSpan();
         // -1 means the factor is not yet set, so it is found as the current span over the previous
         // one. Spans of 150 and 100 give 1.5.
-        if(numberdragalgorithm.scaleFactor == -1F)
-            numberdragalgorithm.scaleFactor = numberdragalgorithm.getCurrentSpan() / numberdragalgorithm.getPreviousSpan();
-        return callback.onScale(numberdragalgorithm.scaleFactor, numberdragalgorithm.focusX, numberdragalgorithm.focusY);
+        if(numberdragalgorithm.lastScale == -1F)
+            numberdragalgorithm.lastScale = numberdragalgorithm.getSpan() / numberdragalgorithm.getPrevSpan();
+        return callback.onScale(numberdragalgorithm.lastScale, numberdragalgorithm.focusX, numberdragalgorithm.focusY);
     }
 }

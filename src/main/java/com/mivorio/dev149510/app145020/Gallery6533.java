@@ -42,7 +42,7 @@ import java.io.OutputStream;
  * wallpaper or shares it.
  */
 public class Gallery6533 extends SherlockActivity {
-	GalleryAdapter adapter;
+	IndexGridAdapter adapter;
 	int menuTheme = -1;
 
 	private int selectedIndex = -1;
@@ -78,12 +78,12 @@ public class Gallery6533 extends SherlockActivity {
         registerReceiver(wallpaperReceiver, intentFilter);
 
        if(menuTheme == -1) {
-        	menuTheme = MenuHelper.getMenuTheme(this);
+        	menuTheme = MenuHelper.getActionBarStyle(this);
         }        
         ActionBar ab = getSupportActionBar();
         if(ab != null) {
-        	MenuHelper.configureActionBar(ab, false);
-        	MenuHelper.applyActionBarTheme(ab, menuTheme);
+        	MenuHelper.setHomeEnabled(ab, false);
+        	MenuHelper.initActionBarStyle(ab, menuTheme);
         }   
         
         GridView grid = (GridView) findViewById(R.id.gridview);        
@@ -104,7 +104,7 @@ public class Gallery6533 extends SherlockActivity {
         	
         	String msg = "onCreate display.getWidth(): " + display.getWidth() + " display.getHeight(): " + display.getHeight() + " mGalleryItemSize: " + mGalleryItemSize + " mNumGridColumns: " + mNumGridColumns;
         	
-        	adapter = new GalleryAdapter(this, this);
+        	adapter = new IndexGridAdapter(this, this);
 	        grid.setNumColumns(mNumGridColumns);
 	        
         	grid.setAdapter(adapter);
@@ -115,37 +115,27 @@ public class Gallery6533 extends SherlockActivity {
 		    	registerForContextMenu(grid);
 		    }
 	        
-	        grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-	            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-	            	selectedIndex = position;
-
-	            	String assetPath = getPhotoAssetPath(position);
-	            	// Compared by reference with "". This works only because getPhotoAssetPath
-	            	// returns the same literal when a name is empty.
-	            	if(assetPath != "") 
-	            	{
-	        			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("file:///android_asset/" + assetPath));
-	        			intent.setDataAndType(Uri.parse("file:///android_asset/" + assetPath), "image/*");
-	        			startActivity(intent);
-	            	}
-	            }
-	        });
+	        grid.setOnItemClickListener(new GalleryItemClickListener(this));
         }
 
     	View layout = findViewById(R.id.contentLayout);
 
-		ActivityTracker.isTrackingEnabled();
-		StartupHelper.onActivityCreated(this);
+		ActivityHooks.isTrackingEnabled();
+		StartupHelper.init(this);
 	}
 	
 	
 	int mGalleryItemSize = 0;
 	private int mNumGridColumns = 0;
 
+	static void access$2500(Gallery6533 gallery) {
+		gallery.settingWallpaper = false;
+	}
+
 	
 	@Override
 	public void onBackPressed() {
-		ActivityTracker.onActivityBackPressed(this);
+		ActivityHooks.onActivityBackPressed(this);
 	    super.onBackPressed();
 	}
 
@@ -333,7 +323,7 @@ public class Gallery6533 extends SherlockActivity {
 
 	@Override
 	public void onDestroy() {
-		ActivityTracker.onActivityDestroyed();
+		ActivityHooks.onActivityDestroyed();
 	    super.onDestroy();
 	    
 	    // Unregisters the receiver registered in onCreate.
@@ -501,8 +491,8 @@ public class Gallery6533 extends SherlockActivity {
 	@Override
 	protected void onPause()
 	{
-		ActivityTracker.flushPending();
-		ActivityTracker.onActivityStopped();
+		ActivityHooks.flushPending();
+		ActivityHooks.onActivityStopped();
 
 		super.onPause();
 	}
@@ -519,7 +509,7 @@ public class Gallery6533 extends SherlockActivity {
 	{
 		super.onResume();
 
-		ActivityTracker.onActivityResumed(this);
+		ActivityHooks.onActivityResumed(this);
 	}
 
 	@Override
@@ -527,8 +517,8 @@ public class Gallery6533 extends SherlockActivity {
 	{
 		super.onStart();
 		
-		ActivityTracker.onActivityStarted();
-		MenuHelper.refreshActionBar(getSupportActionBar(), menuTheme );
+		ActivityHooks.isAdsDisabled();
+		MenuHelper.applyActionBarStyle(getSupportActionBar(), menuTheme );
 	}
 
 	@Override
@@ -536,6 +526,6 @@ public class Gallery6533 extends SherlockActivity {
 	{
 		super.onStop();
 
-		ActivityTracker.onActivityPaused();
+		ActivityHooks.onActivityPaused();
 	}
 }

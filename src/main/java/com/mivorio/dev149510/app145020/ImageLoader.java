@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * the result through a callback on the thread that created the loader.
  */
 public class ImageLoader {
-	private final LoaderTask loaderTask = new LoaderTask();
+	private final com.mivorio.dev149510.app145020.LoaderTask loaderTask = new com.mivorio.dev149510.app145020.LoaderTask(this, (byte) 0);
 	final BitmapCache cache;
 
 	final ArrayList pendingRequests;
@@ -29,7 +29,7 @@ public class ImageLoader {
 	WeakReference contextRef = null;
 
 	public static ImageLoader create(Context context) {
-		return new ImageLoader(new DefaultBitmapCache(), context);
+		return new ImageLoader(new SoftBitmapCache(), context);
 	}
 
 	/**
@@ -45,8 +45,8 @@ public class ImageLoader {
 			if (bmp != null)
 				return new BitmapDrawable(bmp);
 		}
-		LoadRequest item = new LoadRequest();
-		item.name = name;
+		com.mivorio.dev149510.app145020.LoadRequest item = new com.mivorio.dev149510.app145020.LoadRequest(this, (byte) 0);
+		item.path = name;
 		item.callback = callback;
 		// The list is added to here without taking the lock that the worker uses.
 		pendingRequests.add(item);

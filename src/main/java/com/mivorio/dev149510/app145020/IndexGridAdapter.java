@@ -69,8 +69,8 @@ public final class IndexGridAdapter extends BaseAdapter {
                         ViewHolder viewholder = new ViewHolder();
                         viewholder.thumbnail = (ImageView) view1.findViewById(R.id.thumbnail);
                         ImageView imageview = viewholder.thumbnail;
-                        // Thumbnails are square, with gallery.thumbnailSize as both sides.
-                        android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(gallery.thumbnailSize, gallery.thumbnailSize);
+                        // Thumbnails are square, with gallery.mGalleryItemSize as both sides.
+                        android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(gallery.mGalleryItemSize, gallery.mGalleryItemSize);
                         imageview.setLayoutParams(layoutparams);
                         view1.setTag(viewholder);
                     }

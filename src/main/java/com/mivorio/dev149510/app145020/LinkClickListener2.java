@@ -3,7 +3,7 @@ package com.mivorio.dev149510.app145020;
 import android.view.View;
 
 /**
- * Click handler that forwards its fixed url to the owner's openLink.
+ * Click handler that forwards its fixed url to the owner's openUrl.
  */
 final class LinkClickListener2
     implements android.view.View.OnClickListener
@@ -21,6 +21,6 @@ final class LinkClickListener2
     @Override
     public final void onClick(View v)
     {
-        owner.openLink(url);
+        owner.openUrl(url);
     }
 }

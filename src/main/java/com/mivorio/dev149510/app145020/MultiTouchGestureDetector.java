@@ -5,18 +5,18 @@ import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 
 /**
- * Pinch detection driven by DragDetector instead of the platform ScaleGestureDetector.
+ * Pinch detection driven by ScaleDetector instead of the platform ScaleGestureDetector.
  */
 final class MultiTouchGestureDetector extends GestureDetectorBase
 {
 
-    private DragDetector detector;
+    private ScaleDetector detector;
 
     public MultiTouchGestureDetector(Context context)
     {
         // This instance is created and then dropped; only the DragListener below is kept.
-        new SimpleDragDetectorListener();
-        detector = new DragDetector(context, new DragListener(this));
+        new SimpleScaleListener();
+        detector = new ScaleDetector(context, new DragListener(this));
     }
 
     @Override
@@ -32,7 +32,7 @@ final class MultiTouchGestureDetector extends GestureDetectorBase
     public final boolean onTouchEvent(MotionEvent motionevent)
     {
         int pointerIndex = 0;
-        DragDetector numbersdragalgorithm = detector;
+        ScaleDetector numbersdragalgorithm = detector;
         // Raw action value: 2 move, 3 cancel, 5 or 261 second pointer down, 6 or 262 pointer up.
         int i = motionevent.getAction();
         if(!numbersdragalgorithm.inProgress)
@@ -43,15 +43,15 @@ final class MultiTouchGestureDetector extends GestureDetectorBase
             {
                 // A move while the gesture is sloppy checks again whether both pointers are clear
                 // of the screen edges.
-                if(i == 2 && numbersdragalgorithm.sloppyGesture)
+                if(i == 2 && numbersdragalgorithm.started)
                 {
                     float edgeSlop = numbersdragalgorithm.edgeSlop;
                     float rightSlopEdge = numbersdragalgorithm.rightSlopEdge;
                     float bottomSlopEdge = numbersdragalgorithm.bottomSlopEdge;
                     float rawX = motionevent.getRawX();
                     float rawY = motionevent.getRawY();
-                    float secondRawX = DragDetector.getSecondPointerRawX(motionevent);
-                    float secondRawY = DragDetector.getSecondPointerRawY(motionevent);
+                    float secondRawX = ScaleDetector.getFocusX(motionevent);
+                    float secondRawY = ScaleDetector.getFocusY(motionevent);
                     // A pointer is sloppy when its raw position lies within edgeSlop of any screen
                     // edge.
                     boolean firstSloppy = rawX < edgeSlop || rawY < edgeSlop || rawX > rightSlopEdge || rawY > bottomSlopEdge;
@@ -76,13 +76,13 @@ final class MultiTouchGestureDetector extends GestureDetectorBase
                     else
                     {
                         // Both pointers are clear of the edges, so the gesture starts.
-                        numbersdragalgorithm.sloppyGesture = false;
+                        numbersdragalgorithm.started = false;
                         // the listener is read but not notified here
-                        DragDetectorListener listener = numbersdragalgorithm.listener;
+                        ScaleDetectorListener listener = numbersdragalgorithm.listener;
                         numbersdragalgorithm.inProgress = true;
                     }
                 }
-                else if((i == 6 || i == 262) && numbersdragalgorithm.sloppyGesture)
+                else if((i == 6 || i == 262) && numbersdragalgorithm.started)
                 {
                     // use the pointer that stays down
                     if((i & 0xff00) >> 8 == 0)
@@ -103,16 +103,16 @@ final class MultiTouchGestureDetector extends GestureDetectorBase
                 numbersdragalgorithm.reset();
                 // The event is copied because the framework reuses the one passed in; the copy is
                 // recycled later.
-                numbersdragalgorithm.previousEvent = MotionEvent.obtain(motionevent);
+                numbersdragalgorithm.prevEvent = MotionEvent.obtain(motionevent);
                 numbersdragalgorithm.timeDelta = 0L;
-                numbersdragalgorithm.setContext(motionevent);
+                numbersdragalgorithm.setEvent(motionevent);
                 float edgeSlop = numbersdragalgorithm.edgeSlop;
                 float rightSlopEdge = numbersdragalgorithm.rightSlopEdge;
                 float bottomSlopEdge = numbersdragalgorithm.bottomSlopEdge;
                 float rawX = motionevent.getRawX();
                 float rawY = motionevent.getRawY();
-                float secondRawX = DragDetector.getSecondPointerRawX(motionevent);
-                float secondRawY = DragDetector.getSecondPointerRawY(motionevent);
+                float secondRawX = ScaleDetector.getFocusX(motionevent);
+                float secondRawY = ScaleDetector.getFocusY(motionevent);
                 boolean firstSloppy = rawX < edgeSlop || rawY < edgeSlop || rawX > rightSlopEdge || rawY > bottomSlopEdge;
                 boolean secondSloppy = secondRawX < edgeSlop || secondRawY < edgeSlop || secondRawX > rightSlopEdge || secondRawY > bottomSlopEdge;
                 // Any edge pointer marks the gesture sloppy and delays the start until both are
@@ -121,24 +121,24 @@ final class MultiTouchGestureDetector extends GestureDetectorBase
                 {
                     numbersdragalgorithm.focusX = -1F;
                     numbersdragalgorithm.focusY = -1F;
-                    numbersdragalgorithm.sloppyGesture = true;
+                    numbersdragalgorithm.started = true;
                 }
                 else if(firstSloppy)
                 {
                     numbersdragalgorithm.focusX = motionevent.getX(1);
                     numbersdragalgorithm.focusY = motionevent.getY(1);
-                    numbersdragalgorithm.sloppyGesture = true;
+                    numbersdragalgorithm.started = true;
                 }
                 else if(secondSloppy)
                 {
                     numbersdragalgorithm.focusX = motionevent.getX(0);
                     numbersdragalgorithm.focusY = motionevent.getY(0);
-                    numbersdragalgorithm.sloppyGesture = true;
+                    numbersdragalgorithm.started = true;
                 }
                 else
                 {
                     // the listener is read but not notified here
-                    DragDetectorListener listener = numbersdragalgorithm.listener;
+                    ScaleDetectorListener listener = numbersdragalgorithm.listener;
                     // No pointer is at an edge, so the gesture starts at once.
                     numbersdragalgorithm.inProgress = true;
                 }
@@ -149,24 +149,24 @@ final class MultiTouchGestureDetector extends GestureDetectorBase
             switch(i)
             {
             case 2:
-                numbersdragalgorithm.setContext(motionevent);
+                numbersdragalgorithm.setEvent(motionevent);
                 // Only moves where pressure is above 67 percent of before are used, which skips
                 // noisy frames. Only a handled move replaces the stored event, so spans compare
                 // against the last used frame.
-                if(numbersdragalgorithm.currentPressure / numbersdragalgorithm.previousPressure > 0.67F && numbersdragalgorithm.listener.onDrag(numbersdragalgorithm))
+                if(numbersdragalgorithm.pressureSum / numbersdragalgorithm.prevPressureSum > 0.67F && numbersdragalgorithm.listener.onScale(numbersdragalgorithm))
                 {
                     // The old copy is recycled before it is replaced, returning it to the pool.
-                    numbersdragalgorithm.previousEvent.recycle();
-                    numbersdragalgorithm.previousEvent = MotionEvent.obtain(motionevent);
+                    numbersdragalgorithm.prevEvent.recycle();
+                    numbersdragalgorithm.prevEvent = MotionEvent.obtain(motionevent);
                 }
                 break;
 
             // Cancel ends the gesture through reset.
             case 3:
-                if(!numbersdragalgorithm.sloppyGesture)
+                if(!numbersdragalgorithm.started)
                 {
                     // the listener is read but not notified here
-                    DragDetectorListener listener = numbersdragalgorithm.listener;
+                    ScaleDetectorListener listener = numbersdragalgorithm.listener;
                 }
                 numbersdragalgorithm.reset();
                 break;
@@ -174,16 +174,16 @@ final class MultiTouchGestureDetector extends GestureDetectorBase
             // Pointer up sets the focus to the remaining pointer, then ends the gesture.
             case 6:
             case 262:
-                numbersdragalgorithm.setContext(motionevent);
+                numbersdragalgorithm.setEvent(motionevent);
                 // use the pointer that stays down
                 if((i & 0xff00) >> 8 == 0)
                     pointerIndex = 1;
                 numbersdragalgorithm.focusX = motionevent.getX(pointerIndex);
                 numbersdragalgorithm.focusY = motionevent.getY(pointerIndex);
-                if(!numbersdragalgorithm.sloppyGesture)
+                if(!numbersdragalgorithm.started)
                 {
                     // the listener is read but not notified here
-                    DragDetectorListener listener = numbersdragalgorithm.listener;
+                    ScaleDetectorListener listener = numbersdragalgorithm.listener;
                 }
                 numbersdragalgorithm.reset();
                 break;

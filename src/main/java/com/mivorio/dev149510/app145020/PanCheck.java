@@ -6,4 +6,6 @@ package com.mivorio.dev149510.app145020;
 public interface PanCheck
 {
     public abstract boolean canPan();
+
+    public abstract void retrigger();
 }

@@ -3,7 +3,7 @@ package com.mivorio.dev149510.app145020;
 /**
  * Visible only while the provider has a history owner and that owner reports it can pan.
  */
-final class ProviderVisibilityCallback implements HistoryObserver
+abstract class ProviderVisibilityCallback implements HistoryObserver
 {
 
     final ShareActionProvider provider;

@@ -23,6 +23,8 @@ public final class ScaleDetector {
     long timeDelta;
     ScaleDetectorListener listener;
     float edgeSlop;
+    float rightSlopEdge;
+    float bottomSlopEdge;
 
     float prevPressureSum;
     float pressureSum;

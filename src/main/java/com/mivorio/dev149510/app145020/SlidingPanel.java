@@ -28,7 +28,7 @@ public class SlidingPanel extends LinearLayout
     public SlidingPanel(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs,StyleableAttrs.SlidingPanel,0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs,R.styleable.SlidingPanel,0, 0);
         animationDuration = a.getInt(0, 300);
         a.recycle();
         fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);
@@ -98,6 +98,11 @@ public class SlidingPanel extends LinearLayout
         {
             super(in);
             this.panelState = in.readInt();
+        }
+
+        SavedState(Parcel in, byte ignored)
+        {
+            this(in);
         }
  
         @Override

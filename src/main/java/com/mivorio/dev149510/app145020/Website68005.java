@@ -2,6 +2,7 @@ package com.mivorio.dev149510.app145020;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -9,6 +10,7 @@ import android.webkit.CookieSyncManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockActivity;
@@ -124,7 +126,7 @@ public class Website68005 extends SherlockActivity {
 		}
 
 		this.findViewById(R.id.contentLayout);
-		PanelState state = PanelState.NONE;
+		ScrollDirection state = ScrollDirection.NONE;
 
 		ActivityHooks.isTrackingReady();
 		StartupHelper.init(this);
@@ -231,5 +233,25 @@ public class Website68005 extends SherlockActivity {
 	protected void onStop() {
 		super.onStop();
 		ActivityHooks.onActivityPaused();
+	}
+
+	private class ChromeClientImpl extends WebChromeClient {
+	}
+
+	/**
+	 * Shows the progress indicator on the refresh item while a page loads.
+	 */
+	private class WebViewClientImpl extends WebViewClient {
+		@Override
+		public void onPageStarted(WebView view, String url, Bitmap favicon) {
+			showProgress = true;
+			showProgressIndicator();
+		}
+
+		@Override
+		public void onPageFinished(WebView view, String url) {
+			showProgress = false;
+			hideProgressIndicator();
+		}
 	}
 }
