@@ -1,22 +1,13 @@
 package com.mivorio.dev149510.app145020;
 
 /**
- * Stand-in for the analytics service, which is not part of the app: like FeatureFlags' hooks
- * ("NOOP now"), every call does nothing.
+ * Stand-in for the analytics service, which is not part of the app: the no-op hooks of
+ * SessionTracker and two more, which do nothing either.
  */
-public final class ActivityTracker extends BaseTracker {
+public final class ActivityTracker extends SessionTracker {
 	static void ensureInitialized() {
 	}
 
-	static void onResume() {
-	}
-
-	static void onPause() {
-	}
-
 	static void onStop() {
-	}
-
-	static void onDestroy() {
 	}
 }

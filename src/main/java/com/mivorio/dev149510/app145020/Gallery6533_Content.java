@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -53,6 +54,13 @@ public class Gallery6533_Content extends SherlockFragmentActivity {
 		imageHolder = new PhotoImageHolder(pager);
 		adapter = new PhotoPagerAdapter(this, getSupportFragmentManager());
 		pager.setAdapter(adapter);
+		// A page restored from a state saved before the last tap gets the current choice.
+		pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+			@Override
+			public void onPageSelected(int position) {
+				setCaptionsVisible(false);
+			}
+		});
 		if (savedInstanceState == null)
 			pager.setCurrentItem(getIntent().getIntExtra("index_position", 0));
 
@@ -65,10 +73,14 @@ public class Gallery6533_Content extends SherlockFragmentActivity {
 	 */
 	public void toggleCaption(View view) {
 		visible = !visible;
+		setCaptionsVisible(true);
+	}
+
+	private void setCaptionsVisible(boolean animate) {
 		for (int i = 0; i < adapter.getCount(); i++) {
 			Fragment fragment = adapter.getFragment(i);
 			if (fragment != null)
-				((PhotoViewerFragment) fragment).setCaptionVisible(visible, true);
+				((PhotoViewerFragment) fragment).setCaptionVisible(visible, animate);
 		}
 	}
 

@@ -38,6 +38,8 @@ public class ImageLoader {
 	final Handler mainHandler = new Handler();
 
 	private Thread loaderThread = new Thread(loaderTask);
+	/** Whether a worker is serving the queue; guarded by pendingRequests. */
+	boolean running = false;
 
 	public final BitmapDrawable loadImage(String name, ImageLoadCallback callback) {
 		if (cache.hasBitmap(name)) {
@@ -48,14 +50,15 @@ public class ImageLoader {
 		com.mivorio.dev149510.app145020.LoadRequest item = new com.mivorio.dev149510.app145020.LoadRequest(this, (byte) 0);
 		item.path = name;
 		item.callback = callback;
-		// The list is added to here without taking the lock that the worker uses.
-		pendingRequests.add(item);
-		// the worker exits once the queue is drained, so restart it if needed
-		if (loaderThread.getState() == Thread.State.NEW) {
-			loaderThread.start();
-		} else if (loaderThread.getState() == Thread.State.TERMINATED) {
-			loaderThread = new Thread(loaderTask);
-			loaderThread.start();
+		// Under the worker's queue lock, so a worker that is about to exit cannot miss the item.
+		synchronized (pendingRequests) {
+			pendingRequests.add(item);
+			// the worker exits once the queue is drained, so restart it if needed
+			if (!running) {
+				running = true;
+				loaderThread = new Thread(loaderTask);
+				loaderThread.start();
+			}
 		}
 		return null;
 	}

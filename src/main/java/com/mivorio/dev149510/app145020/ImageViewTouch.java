@@ -42,10 +42,12 @@ public class ImageViewTouch extends ImageViewTouchBase
 
     /**
      * The next double-tap zoom: one fitted size further in, and back to fitted from the maximum.
+     * The maximum is read from scaleFactor, the last target: an animated zoom can stop a rounding
+     * step below it.
      */
     float getDoubleTapScale(float scale, float maxZoom)
     {
-        if (scale >= maxZoom)
+        if (scaleFactor >= maxZoom)
             return 1F;
         return Math.min(scale + 1F, maxZoom);
     }

@@ -107,19 +107,20 @@ public class ImageViewTouchBase extends ImageView
         center();
     }
 
+    /**
+     * Pans by as much of dx, dy as keeps the photo within the view's centre bounds, so a fling's
+     * frames never pull it off an edge.
+     */
     public void panBy(float dx, float dy)
     {
-        suppMatrix.postTranslate(dx, dy);
+        RectF offset = getOffset(dx, dy);
+        suppMatrix.postTranslate(offset.left, offset.top);
         updateMatrix();
     }
 
-    /**
-     * Pans by as much of dx, dy as keeps the photo within the view's centre bounds.
-     */
     public void scrollBy(float dx, float dy)
     {
-        RectF offset = getOffset(dx, dy);
-        panBy(offset.left, offset.top);
+        panBy(dx, dy);
     }
 
     /**
@@ -133,8 +134,7 @@ public class ImageViewTouchBase extends ImageView
 
     private void center()
     {
-        RectF offset = getCenterOffset();
-        panBy(offset.left, offset.top);
+        panBy(0F, 0F);
     }
 
     private RectF getOffset(float dx, float dy)

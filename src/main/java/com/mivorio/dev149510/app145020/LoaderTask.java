@@ -26,8 +26,15 @@ final class LoaderTask implements Runnable {
     public final void run() {
         synchronized (this) {
             // Takes requests oldest first and returns once the queue is empty.
-            while ((loader.pendingRequests.size()) > 0) {
-                LoadRequest request = (LoadRequest) loader.pendingRequests.remove(0);
+            while (true) {
+                LoadRequest request;
+                synchronized (loader.pendingRequests) {
+                    if (loader.pendingRequests.isEmpty()) {
+                        loader.running = false;
+                        return;
+                    }
+                    request = (LoadRequest) loader.pendingRequests.remove(0);
+                }
                 // Both checks are needed because a path can remain cached after its
                 // soft-referenced bitmap was reclaimed.
                 if (loader.cache.hasBitmap(request.path) && loader.cache.getBitmap(request.path) != null) {

@@ -4,7 +4,7 @@ package com.mivorio.dev149510.app145020;
  * Stand-in for the analytics service, which is not part of the app: like FeatureFlags' hooks
  * ("NOOP now"), every call does nothing.
  */
-public final class SessionTracker extends BaseTracker {
+public class SessionTracker extends BaseTracker {
 	static void onForeground() {
 	}
 
