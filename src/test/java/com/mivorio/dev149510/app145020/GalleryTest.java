@@ -1,6 +1,7 @@
 package com.mivorio.dev149510.app145020;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,14 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.preference.PreferenceManager;
 import android.widget.GridView;
 import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,5 +85,23 @@ public class GalleryTest {
 		new LoaderTask(loader, (byte) 0).run();
 		Screens.idle();
 		assertSame(cached, loaded.get(200).getBitmap());
+	}
+
+	@Test
+	public void wallpaperReceiversToastOnlyForAChangeStartedHere() throws Exception {
+		Gallery6533_Content content = Screens.launch(Gallery6533_Content.class, null);
+		Screens.waitFor(() -> PreferenceManager.getDefaultSharedPreferences(content).getBoolean("accepted_eula", false));
+		Gallery6533 gallery = Robolectric.buildActivity(Gallery6533.class).setup().get();
+		Intent changed = new Intent("android.intent.action.WALLPAPER_CHANGED");
+		RuntimeEnvironment.getApplication().sendBroadcast(changed);
+		Screens.idle();
+		assertEquals(0, ShadowToast.shownToastCount());
+
+		gallery.settingWallpaper = true;
+		content.settingWallpaper = true;
+		RuntimeEnvironment.getApplication().sendBroadcast(changed);
+		Screens.idle();
+		assertEquals(2, ShadowToast.shownToastCount());
+		assertFalse(gallery.settingWallpaper || content.settingWallpaper);
 	}
 }
