@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -37,13 +36,8 @@ public class PhotoPagerTest {
 	static ActivityController<Gallery6533_Content> start(int index) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Gallery6533_Content.class).putExtra("index_position", index);
 		ActivityController<Gallery6533_Content> controller = Robolectric.buildActivity(Gallery6533_Content.class, intent).setup();
-		accept();
+		Screens.accept();
 		return controller;
-	}
-
-	static void accept() {
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static void idleFor(long ms) {
@@ -113,7 +107,7 @@ public class PhotoPagerTest {
 		}
 		controller.recreate();
 		if (ShadowDialog.getLatestDialog().isShowing())
-			accept();
+			Screens.accept();
 		assertPage(controller.get(), 3, View.GONE);
 		gesture(controller.get(), 160, 250, 160, 250);
 		assertPage(controller.get(), 3, View.VISIBLE);

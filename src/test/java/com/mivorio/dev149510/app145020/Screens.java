@@ -19,11 +19,16 @@ import java.util.function.BooleanSupplier;
 final class Screens {
 	static <T extends Activity> T launch(Class<T> screen, Intent intent) {
 		T activity = Robolectric.buildActivity(screen, intent).setup().get();
+		accept();
+		return activity;
+	}
+
+	/** Presses Accept on the licence agreement that is up. */
+	static void accept() {
 		AlertDialog agreement = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(agreement.isShowing());
 		agreement.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
-		return activity;
 	}
 
 	static void idle() {
