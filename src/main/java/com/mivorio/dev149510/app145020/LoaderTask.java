@@ -52,6 +52,7 @@ final class LoaderTask implements Runnable {
                         // The path is relative to the app's assets folder.
                         InputStream inputstream = context.getResources().getAssets().open(request.path);
                         BitmapDrawable bitmapdrawable = new BitmapDrawable(context.getResources(), inputstream);
+                        inputstream.close();
                         String tag = ImageLoader.className;
                         String message = (new StringBuilder()).append("Loaded: bd").append(bitmapdrawable).append(" getBitmap: ").append(bitmapdrawable.getBitmap()).toString();
                         // The bitmap is cached before the callback is posted, so a later request

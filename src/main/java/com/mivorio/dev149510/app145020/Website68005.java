@@ -162,6 +162,7 @@ public class Website68005 extends SherlockActivity {
 	@Override
 	protected void onDestroy() {
 		ActivityHooks.onActivityDestroyed();
+		webView.destroy();
 		super.onDestroy();
 	}
 
@@ -218,7 +219,7 @@ public class Website68005 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		// Only the WebView state is saved, and super is not called here.
+		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
 	}
 
