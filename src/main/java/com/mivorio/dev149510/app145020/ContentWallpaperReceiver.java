@@ -22,8 +22,7 @@ final class ContentWallpaperReceiver extends BroadcastReceiver {
         // Reacts only while a wallpaper change is in progress, so unrelated broadcasts show
         // nothing.
         if (content.settingWallpaper) {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+            Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
             Gallery6533_Content.access$2700(content);
         }
     }

@@ -20,7 +20,7 @@ final class GalleryItemClickListener implements android.widget.AdapterView.OnIte
             Intent intent = new Intent(gallery, class1);
             // FLAG_ACTIVITY_CLEAR_TOP reuses an existing instance in the task instead of stacking
             // another.
-            intent.addFlags(0x4000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Carries the tapped grid position into the content screen.
             intent.putExtra("index_position", i);
             gallery.startActivity(intent);

@@ -22,8 +22,7 @@ final class GalleryWallpaperReceiver extends BroadcastReceiver {
         // Reacts only while the gallery has a wallpaper change in progress. Other broadcasts are
         // ignored.
         if (gallery.settingWallpaper) {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+            Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
             Gallery6533.access$2500(gallery);
         }
     }

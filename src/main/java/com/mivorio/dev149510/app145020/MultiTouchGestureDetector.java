@@ -33,17 +33,17 @@ final class MultiTouchGestureDetector extends GestureDetectorBase
     {
         int pointerIndex = 0;
         ScaleDetector numbersdragalgorithm = detector;
-        // Raw action value: 2 move, 3 cancel, 5 or 261 second pointer down, 6 or 262 pointer up.
+        // The raw action, pointer index included: a second pointer down is POINTER_DOWN or POINTER_2_DOWN.
         int i = motionevent.getAction();
         if(!numbersdragalgorithm.inProgress)
         {
             // Outside a gesture, only a second pointer going down with two pointers present begins
             // one.
-            if((i != 5 && i != 261) || motionevent.getPointerCount() < 2)
+            if((i != MotionEvent.ACTION_POINTER_DOWN && i != MotionEvent.ACTION_POINTER_2_DOWN) || motionevent.getPointerCount() < 2)
             {
                 // A move while the gesture is sloppy checks again whether both pointers are clear
                 // of the screen edges.
-                if(i == 2 && numbersdragalgorithm.started)
+                if(i == MotionEvent.ACTION_MOVE && numbersdragalgorithm.started)
                 {
                     float edgeSlop = numbersdragalgorithm.edgeSlop;
                     float rightSlopEdge = numbersdragalgorithm.rightSlopEdge;
@@ -82,10 +82,10 @@ final class MultiTouchGestureDetector extends GestureDetectorBase
                         numbersdragalgorithm.inProgress = true;
                     }
                 }
-                else if((i == 6 || i == 262) && numbersdragalgorithm.started)
+                else if((i == MotionEvent.ACTION_POINTER_UP || i == MotionEvent.ACTION_POINTER_2_UP) && numbersdragalgorithm.started)
                 {
                     // use the pointer that stays down
-                    if((i & 0xff00) >> 8 == 0)
+                    if((i & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT == 0)
                         pointerIndex = 1;
                     numbersdragalgorithm.focusX = motionevent.getX(pointerIndex);
                     numbersdragalgorithm.focusY = motionevent.getY(pointerIndex);
@@ -148,7 +148,7 @@ final class MultiTouchGestureDetector extends GestureDetectorBase
         {
             switch(i)
             {
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 numbersdragalgorithm.setEvent(motionevent);
                 // Only moves where pressure is above 67 percent of before are used, which skips
                 // noisy frames. Only a handled move replaces the stored event, so spans compare
@@ -162,7 +162,7 @@ final class MultiTouchGestureDetector extends GestureDetectorBase
                 break;
 
             // Cancel ends the gesture through reset.
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 if(!numbersdragalgorithm.started)
                 {
                     // the listener is read but not notified here
@@ -172,11 +172,11 @@ final class MultiTouchGestureDetector extends GestureDetectorBase
                 break;
 
             // Pointer up sets the focus to the remaining pointer, then ends the gesture.
-            case 6:
-            case 262:
+            case MotionEvent.ACTION_POINTER_UP:
+            case MotionEvent.ACTION_POINTER_2_UP:
                 numbersdragalgorithm.setEvent(motionevent);
                 // use the pointer that stays down
-                if((i & 0xff00) >> 8 == 0)
+                if((i & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT == 0)
                     pointerIndex = 1;
                 numbersdragalgorithm.focusX = motionevent.getX(pointerIndex);
                 numbersdragalgorithm.focusY = motionevent.getY(pointerIndex);

@@ -1,5 +1,6 @@
 package com.mivorio.dev149510.app145020;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -19,8 +20,8 @@ final class PanelAnimationListener
     @Override
     public final void onAnimationEnd(Animation animation)
     {
-        // 8 is View.GONE, so the panel stops taking layout space as well as hiding.
-        panel.setVisibility(8);
+        // GONE, so the panel stops taking layout space as well as hiding.
+        panel.setVisibility(View.GONE);
     }
 
     @Override

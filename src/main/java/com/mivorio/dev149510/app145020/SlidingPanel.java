@@ -29,7 +29,7 @@ public class SlidingPanel extends LinearLayout
     {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs,R.styleable.SlidingPanel,0, 0);
-        animationDuration = a.getInt(0, 300);
+        animationDuration = a.getInt(R.styleable.SlidingPanel_duration, 300);
         a.recycle();
         fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);
         String msg = "SlidingPanel construct isOpen: " + isOpen;
