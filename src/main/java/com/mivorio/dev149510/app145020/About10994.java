@@ -80,14 +80,14 @@ public class About10994 extends SherlockActivity {
 	@Override
 	protected void onPause() {
 		ActivityHooks.flushPending();
-		ActivityHooks.onActivityStopped();
+		ActivityHooks.onActivityPaused();
 		super.onPause();
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		ActivityHooks.onActivityPaused();
+		ActivityHooks.onActivityStopped();
 	}
 
 	@Override

@@ -7,10 +7,10 @@ import android.app.Activity;
  */
 public final class ActivityHooks {
 
-	private static ActivityTracker primaryTracker = new ActivityTracker();
-	private static FeatureFlags secondaryTracker = new FeatureFlags();
-	private static SessionTracker tertiaryTracker = new SessionTracker();
-	private static ViewTracker quaternaryTracker = new ViewTracker();
+	private static ActivityTracker activityTracker = new ActivityTracker();
+	private static FeatureFlags featureFlags = new FeatureFlags();
+	private static SessionTracker sessionTracker = new SessionTracker();
+	private static ViewTracker viewTracker = new ViewTracker();
 
 	static void onActivityResumed(Activity activity) {
 		String message = "onActivityResumed: " + activity;
@@ -63,7 +63,7 @@ public final class ActivityHooks {
 	/**
 	 * Called from onStop, where it resets flags and forwards onStop to ActivityTracker.
 	 */
-	static void onActivityPaused() {
+	static void onActivityStopped() {
 		FeatureFlags.resetState();
 		ActivityTracker.onStop();
 	}
@@ -71,7 +71,7 @@ public final class ActivityHooks {
 	/**
 	 * Called from onPause. It flushes state and forwards onPause to every tracker.
 	 */
-	static void onActivityStopped() {
+	static void onActivityPaused() {
 		FeatureFlags.flushState();
 		ActivityTracker.onPause();
 		SessionTracker.onPause();

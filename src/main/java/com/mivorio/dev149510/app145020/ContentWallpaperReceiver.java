@@ -23,7 +23,7 @@ final class ContentWallpaperReceiver extends BroadcastReceiver {
         // nothing.
         if (content.settingWallpaper) {
             Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-            Gallery6533_Content.access$2700(content);
+            Gallery6533_Content.clearSettingWallpaper(content);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class FeatureFlags {
 	private static CacheManager cacheManager;
 	private static ScreenTracker screenTracker;
 	private static EventTracker eventTracker;
-	private static EventHandler panelState;
+	private static EventHandler eventHandler;
 	private static int stateSlotC;
 	private static int stateSlotD;
 	private static int stateSlotE;
@@ -58,7 +58,7 @@ public final class FeatureFlags {
 		if (analyticsHelper != null) {
 			// NOOP now
 		}
-		if (panelState != null) {
+		if (eventHandler != null) {
 
 		}
 		if (eventTracker != null) {
@@ -106,7 +106,7 @@ public final class FeatureFlags {
 		if (analyticsHelper != null) {
 			// NOOP now
 		}
-		if (panelState != null) {
+		if (eventHandler != null) {
 		}
 		if (eventTracker != null) {
 			// NOOP now
@@ -132,7 +132,7 @@ public final class FeatureFlags {
 		if (analyticsHelper != null) {
 			// NOOP now
 		}
-		if (panelState != null) {
+		if (eventHandler != null) {
 		}
 		if (eventTracker != null) {
 			// NOOP now
@@ -158,7 +158,7 @@ public final class FeatureFlags {
 		if (analyticsHelper != null) {
 			// NOOP now
 		}
-		if (panelState != null) {
+		if (eventHandler != null) {
 		}
 		if (eventTracker != null) {
 			// NOOP now

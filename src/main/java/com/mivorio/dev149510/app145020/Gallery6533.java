@@ -128,7 +128,7 @@ public class Gallery6533 extends SherlockActivity {
 	int mGalleryItemSize = 0;
 	private int mNumGridColumns = 0;
 
-	static void access$2500(Gallery6533 gallery) {
+	static void clearSettingWallpaper(Gallery6533 gallery) {
 		gallery.settingWallpaper = false;
 	}
 
@@ -492,7 +492,7 @@ public class Gallery6533 extends SherlockActivity {
 	protected void onPause()
 	{
 		ActivityHooks.flushPending();
-		ActivityHooks.onActivityStopped();
+		ActivityHooks.onActivityPaused();
 
 		super.onPause();
 	}
@@ -526,6 +526,6 @@ public class Gallery6533 extends SherlockActivity {
 	{
 		super.onStop();
 
-		ActivityHooks.onActivityPaused();
+		ActivityHooks.onActivityStopped();
 	}
 }

@@ -19,7 +19,7 @@ import com.actionbarsherlock.view.MenuItem;
  */
 public class Gallery6533_Content extends SherlockFragmentActivity {
 	boolean visible = true;
-	ImageLoader viewerMode;
+	ImageLoader imageLoader;
 	boolean settingWallpaper = false;
 	int actionBarStyle = -1;
 
@@ -28,7 +28,7 @@ public class Gallery6533_Content extends SherlockFragmentActivity {
 	private PhotoPagerAdapter adapter;
 	private PhotoImageHolder imageHolder;
 
-	static void access$2700(Gallery6533_Content content) {
+	static void clearSettingWallpaper(Gallery6533_Content content) {
 		content.settingWallpaper = false;
 	}
 
@@ -49,7 +49,7 @@ public class Gallery6533_Content extends SherlockFragmentActivity {
 
 		if (savedInstanceState != null)
 			visible = savedInstanceState.getBoolean("visible", visible);
-		viewerMode = ImageLoader.create(this);
+		imageLoader = ImageLoader.create(this);
 		pager = (PhotoViewPager) findViewById(R.id.pager);
 		imageHolder = new PhotoImageHolder(pager);
 		adapter = new PhotoPagerAdapter(this, getSupportFragmentManager());
@@ -140,14 +140,14 @@ public class Gallery6533_Content extends SherlockFragmentActivity {
 	@Override
 	protected void onPause() {
 		ActivityHooks.flushPending();
-		ActivityHooks.onActivityStopped();
+		ActivityHooks.onActivityPaused();
 		super.onPause();
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		ActivityHooks.onActivityPaused();
+		ActivityHooks.onActivityStopped();
 	}
 
 	@Override

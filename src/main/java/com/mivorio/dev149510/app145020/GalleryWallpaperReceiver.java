@@ -23,7 +23,7 @@ final class GalleryWallpaperReceiver extends BroadcastReceiver {
         // ignored.
         if (gallery.settingWallpaper) {
             Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-            Gallery6533.access$2500(gallery);
+            Gallery6533.clearSettingWallpaper(gallery);
         }
     }
 }

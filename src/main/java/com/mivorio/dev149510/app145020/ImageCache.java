@@ -72,7 +72,7 @@ public final class ImageCache
     {
         if(appSessionTracker != null)
         {
-            AppSessionTracker numberscomplexpool = appSessionTracker;
+            AppSessionTracker appSessionTracker = ImageCache.appSessionTracker;
         }
         if(bannerHelper != null)
         {
@@ -88,7 +88,7 @@ public final class ImageCache
         }
         if(themeHelper != null)
         {
-            ThemeHelper basepool = ImageCache.themeHelper;
+            ThemeHelper themeHelper = ImageCache.themeHelper;
         }
 
         if(eventHandler != null)
@@ -114,7 +114,7 @@ public final class ImageCache
     {
         if(appSessionTracker != null)
         {
-            AppSessionTracker numberscomplexpool = appSessionTracker;
+            AppSessionTracker appSessionTracker = ImageCache.appSessionTracker;
         }
         if(bannerHelper != null)
         {
@@ -130,7 +130,7 @@ public final class ImageCache
         }
         if(themeHelper != null)
         {
-            ThemeHelper basepool = ImageCache.themeHelper;
+            ThemeHelper themeHelper = ImageCache.themeHelper;
         }
 
         if(eventHandler != null)
@@ -156,7 +156,7 @@ public final class ImageCache
     {
         if(appSessionTracker != null)
         {
-            AppSessionTracker numberscomplexpool = appSessionTracker;
+            AppSessionTracker appSessionTracker = ImageCache.appSessionTracker;
         }
         if(bannerHelper != null)
         {
@@ -172,7 +172,7 @@ public final class ImageCache
         }
         if(themeHelper != null)
         {
-            ThemeHelper basepool = ImageCache.themeHelper;
+            ThemeHelper themeHelper = ImageCache.themeHelper;
         }
 
         if(eventHandler != null)
@@ -198,7 +198,7 @@ public final class ImageCache
     {
         if(appSessionTracker != null)
         {
-            AppSessionTracker numberscomplexpool = appSessionTracker;
+            AppSessionTracker appSessionTracker = ImageCache.appSessionTracker;
         }
         if(bannerHelper != null)
         {
@@ -215,7 +215,7 @@ public final class ImageCache
         }
         if(themeHelper != null)
         {
-            ThemeHelper basepool = ImageCache.themeHelper;
+            ThemeHelper themeHelper = ImageCache.themeHelper;
         }
 
         if(eventHandler != null)

@@ -14,9 +14,9 @@ final class MultiTouchGestureDetector extends GestureDetectorBase
 
     public MultiTouchGestureDetector(Context context)
     {
-        // This instance is created and then dropped; only the DragListener below is kept.
+        // This instance is created and then dropped; only the MultiTouchScaleListener below is kept.
         new SimpleScaleListener();
-        detector = new ScaleDetector(context, new DragListener(this));
+        detector = new ScaleDetector(context, new MultiTouchScaleListener(this));
     }
 
     @Override
@@ -32,22 +32,21 @@ final class MultiTouchGestureDetector extends GestureDetectorBase
     public final boolean onTouchEvent(MotionEvent motionevent)
     {
         int pointerIndex = 0;
-        ScaleDetector numbersdragalgorithm = detector;
-        // The raw action, pointer index included: a second pointer down is POINTER_DOWN or POINTER_2_DOWN.
-        int i = motionevent.getAction();
-        if(!numbersdragalgorithm.inProgress)
+        // The raw action, with the pointer index in its upper byte.
+        int action = motionevent.getAction();
+        if(!detector.inProgress)
         {
             // Outside a gesture, only a second pointer going down with two pointers present begins
             // one.
-            if((i != MotionEvent.ACTION_POINTER_DOWN && i != MotionEvent.ACTION_POINTER_2_DOWN) || motionevent.getPointerCount() < 2)
+            if((action != MotionEvent.ACTION_POINTER_DOWN && action != MotionEvent.ACTION_POINTER_2_DOWN) || motionevent.getPointerCount() < 2)
             {
                 // A move while the gesture is sloppy checks again whether both pointers are clear
                 // of the screen edges.
-                if(i == MotionEvent.ACTION_MOVE && numbersdragalgorithm.started)
+                if(action == MotionEvent.ACTION_MOVE && detector.started)
                 {
-                    float edgeSlop = numbersdragalgorithm.edgeSlop;
-                    float rightSlopEdge = numbersdragalgorithm.rightSlopEdge;
-                    float bottomSlopEdge = numbersdragalgorithm.bottomSlopEdge;
+                    float edgeSlop = detector.edgeSlop;
+                    float rightSlopEdge = detector.rightSlopEdge;
+                    float bottomSlopEdge = detector.bottomSlopEdge;
                     float rawX = motionevent.getRawX();
                     float rawY = motionevent.getRawY();
                     float secondRawX = ScaleDetector.getFocusX(motionevent);
@@ -60,55 +59,55 @@ final class MultiTouchGestureDetector extends GestureDetectorBase
                     // stays sloppy.
                     if(firstSloppy && secondSloppy)
                     {
-                        numbersdragalgorithm.focusX = -1F;
-                        numbersdragalgorithm.focusY = -1F;
+                        detector.focusX = -1F;
+                        detector.focusY = -1F;
                     }
                     else if(firstSloppy)
                     {
-                        numbersdragalgorithm.focusX = motionevent.getX(1);
-                        numbersdragalgorithm.focusY = motionevent.getY(1);
+                        detector.focusX = motionevent.getX(1);
+                        detector.focusY = motionevent.getY(1);
                     }
                     else if(secondSloppy)
                     {
-                        numbersdragalgorithm.focusX = motionevent.getX(0);
-                        numbersdragalgorithm.focusY = motionevent.getY(0);
+                        detector.focusX = motionevent.getX(0);
+                        detector.focusY = motionevent.getY(0);
                     }
                     else
                     {
                         // Both pointers are clear of the edges, so the gesture starts.
-                        numbersdragalgorithm.started = false;
+                        detector.started = false;
                         // the listener is read but not notified here
-                        ScaleDetectorListener listener = numbersdragalgorithm.listener;
-                        numbersdragalgorithm.inProgress = true;
+                        ScaleDetectorListener listener = detector.listener;
+                        detector.inProgress = true;
                     }
                 }
-                else if((i == MotionEvent.ACTION_POINTER_UP || i == MotionEvent.ACTION_POINTER_2_UP) && numbersdragalgorithm.started)
+                else if((action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_POINTER_2_UP) && detector.started)
                 {
                     // use the pointer that stays down
-                    if((i & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT == 0)
+                    if((action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT == 0)
                         pointerIndex = 1;
-                    numbersdragalgorithm.focusX = motionevent.getX(pointerIndex);
-                    numbersdragalgorithm.focusY = motionevent.getY(pointerIndex);
+                    detector.focusX = motionevent.getX(pointerIndex);
+                    detector.focusY = motionevent.getY(pointerIndex);
                 }
             }
             else
             {
                 // Edge limits are recomputed from the current display size, so rotation is taken
                 // into account.
-                DisplayMetrics displaymetrics = numbersdragalgorithm.context.getResources().getDisplayMetrics();
-                numbersdragalgorithm.rightSlopEdge = displaymetrics.widthPixels - numbersdragalgorithm.edgeSlop;
-                numbersdragalgorithm.bottomSlopEdge = displaymetrics.heightPixels - numbersdragalgorithm.edgeSlop;
+                DisplayMetrics displaymetrics = detector.context.getResources().getDisplayMetrics();
+                detector.rightSlopEdge = displaymetrics.widthPixels - detector.edgeSlop;
+                detector.bottomSlopEdge = displaymetrics.heightPixels - detector.edgeSlop;
                 // State is reset before the first event is stored, so nothing from an older
                 // gesture remains.
-                numbersdragalgorithm.reset();
+                detector.reset();
                 // The event is copied because the framework reuses the one passed in; the copy is
                 // recycled later.
-                numbersdragalgorithm.prevEvent = MotionEvent.obtain(motionevent);
-                numbersdragalgorithm.timeDelta = 0L;
-                numbersdragalgorithm.setEvent(motionevent);
-                float edgeSlop = numbersdragalgorithm.edgeSlop;
-                float rightSlopEdge = numbersdragalgorithm.rightSlopEdge;
-                float bottomSlopEdge = numbersdragalgorithm.bottomSlopEdge;
+                detector.prevEvent = MotionEvent.obtain(motionevent);
+                detector.timeDelta = 0L;
+                detector.setEvent(motionevent);
+                float edgeSlop = detector.edgeSlop;
+                float rightSlopEdge = detector.rightSlopEdge;
+                float bottomSlopEdge = detector.bottomSlopEdge;
                 float rawX = motionevent.getRawX();
                 float rawY = motionevent.getRawY();
                 float secondRawX = ScaleDetector.getFocusX(motionevent);
@@ -119,73 +118,73 @@ final class MultiTouchGestureDetector extends GestureDetectorBase
                 // clear.
                 if(firstSloppy && secondSloppy)
                 {
-                    numbersdragalgorithm.focusX = -1F;
-                    numbersdragalgorithm.focusY = -1F;
-                    numbersdragalgorithm.started = true;
+                    detector.focusX = -1F;
+                    detector.focusY = -1F;
+                    detector.started = true;
                 }
                 else if(firstSloppy)
                 {
-                    numbersdragalgorithm.focusX = motionevent.getX(1);
-                    numbersdragalgorithm.focusY = motionevent.getY(1);
-                    numbersdragalgorithm.started = true;
+                    detector.focusX = motionevent.getX(1);
+                    detector.focusY = motionevent.getY(1);
+                    detector.started = true;
                 }
                 else if(secondSloppy)
                 {
-                    numbersdragalgorithm.focusX = motionevent.getX(0);
-                    numbersdragalgorithm.focusY = motionevent.getY(0);
-                    numbersdragalgorithm.started = true;
+                    detector.focusX = motionevent.getX(0);
+                    detector.focusY = motionevent.getY(0);
+                    detector.started = true;
                 }
                 else
                 {
                     // the listener is read but not notified here
-                    ScaleDetectorListener listener = numbersdragalgorithm.listener;
+                    ScaleDetectorListener listener = detector.listener;
                     // No pointer is at an edge, so the gesture starts at once.
-                    numbersdragalgorithm.inProgress = true;
+                    detector.inProgress = true;
                 }
             }
         }
         else
         {
-            switch(i)
+            switch(action)
             {
             case MotionEvent.ACTION_MOVE:
-                numbersdragalgorithm.setEvent(motionevent);
+                detector.setEvent(motionevent);
                 // Only moves where pressure is above 67 percent of before are used, which skips
                 // noisy frames. Only a handled move replaces the stored event, so spans compare
                 // against the last used frame.
-                if(numbersdragalgorithm.pressureSum / numbersdragalgorithm.prevPressureSum > 0.67F && numbersdragalgorithm.listener.onScale(numbersdragalgorithm))
+                if(detector.pressureSum / detector.prevPressureSum > 0.67F && detector.listener.onScale(detector))
                 {
                     // The old copy is recycled before it is replaced, returning it to the pool.
-                    numbersdragalgorithm.prevEvent.recycle();
-                    numbersdragalgorithm.prevEvent = MotionEvent.obtain(motionevent);
+                    detector.prevEvent.recycle();
+                    detector.prevEvent = MotionEvent.obtain(motionevent);
                 }
                 break;
 
             // Cancel ends the gesture through reset.
             case MotionEvent.ACTION_CANCEL:
-                if(!numbersdragalgorithm.started)
+                if(!detector.started)
                 {
                     // the listener is read but not notified here
-                    ScaleDetectorListener listener = numbersdragalgorithm.listener;
+                    ScaleDetectorListener listener = detector.listener;
                 }
-                numbersdragalgorithm.reset();
+                detector.reset();
                 break;
 
             // Pointer up sets the focus to the remaining pointer, then ends the gesture.
             case MotionEvent.ACTION_POINTER_UP:
             case MotionEvent.ACTION_POINTER_2_UP:
-                numbersdragalgorithm.setEvent(motionevent);
+                detector.setEvent(motionevent);
                 // use the pointer that stays down
-                if((i & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT == 0)
+                if((action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT == 0)
                     pointerIndex = 1;
-                numbersdragalgorithm.focusX = motionevent.getX(pointerIndex);
-                numbersdragalgorithm.focusY = motionevent.getY(pointerIndex);
-                if(!numbersdragalgorithm.started)
+                detector.focusX = motionevent.getX(pointerIndex);
+                detector.focusY = motionevent.getY(pointerIndex);
+                if(!detector.started)
                 {
                     // the listener is read but not notified here
-                    ScaleDetectorListener listener = numbersdragalgorithm.listener;
+                    ScaleDetectorListener listener = detector.listener;
                 }
-                numbersdragalgorithm.reset();
+                detector.reset();
                 break;
 
             default:

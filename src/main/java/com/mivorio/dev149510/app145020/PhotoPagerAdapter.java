@@ -62,7 +62,7 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
             // Files, titles and captions share one index, so the titles and captions arrays must
             // be at least as long as the files array.
             if (as != null && as1 != null && as2 != null) {
-                return PhotoViewerFragment.newInstance("Gallery6533/gallery_145020_149510_6533/" + as[i], as1[i], as2[i], content.visible, content.viewerMode);
+                return PhotoViewerFragment.newInstance("Gallery6533/gallery_145020_149510_6533/" + as[i], as1[i], as2[i], content.visible, content.imageLoader);
             }
         }
         return null;

@@ -10,15 +10,15 @@ final class ScaleListener extends android.view.ScaleGestureDetector.SimpleOnScal
 
     final PlatformGestureDetector owner;
 
-    ScaleListener(PlatformGestureDetector numbersgesturedetector)
+    ScaleListener(PlatformGestureDetector detector)
     {
-        owner = numbersgesturedetector;
+        owner = detector;
     }
 
     @Override
     public final boolean onScale(ScaleGestureDetector scalegesturedetector)
     {
-        ScaleCallback numberspinchcallback = owner.listener;
+        ScaleCallback callback = owner.listener;
         // These two calls' results are not used.
         scalegesturedetector.getCurrentSpan();
         scalegesturedetector.getPreviousSpan();
@@ -26,6 +26,6 @@ final class ScaleListener extends android.view.ScaleGestureDetector.SimpleOnScal
         float f3 = scalegesturedetector.getFocusX();
         float f4 = scalegesturedetector.getFocusY();
         // The callback's result tells the platform detector whether the scale was consumed.
-        return numberspinchcallback.onScale(f2, f3, f4);
+        return callback.onScale(f2, f3, f4);
     }
 }

@@ -197,7 +197,7 @@ public class Website68005 extends SherlockActivity {
 	@Override
 	protected void onPause() {
 		ActivityHooks.flushPending();
-		ActivityHooks.onActivityStopped();
+		ActivityHooks.onActivityPaused();
 		super.onPause();
 		// The WebView is paused after super.onPause, and cookie syncing stops with it.
 		invokeWebViewMethod("onPause");
@@ -233,7 +233,7 @@ public class Website68005 extends SherlockActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		ActivityHooks.onActivityPaused();
+		ActivityHooks.onActivityStopped();
 	}
 
 	private class ChromeClientImpl extends WebChromeClient {
