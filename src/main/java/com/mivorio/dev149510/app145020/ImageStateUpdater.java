@@ -1,7 +1,5 @@
 package com.mivorio.dev149510.app145020;
 
-import android.graphics.Bitmap;
-
 /**
  * Reapplies a stored bitmap and rotation as a posted task.
  */
@@ -19,10 +17,6 @@ final class ImageStateUpdater implements Runnable {
 
     @Override
 	public final void run() {
-        ImageViewTouchBase imageviewtouchbase = base;
-        Bitmap bitmap = state.bitmap;
-        int i = state.getRotation();
-        boolean flag = animate;
-        imageviewtouchbase.setRotatedBitmap(bitmap, i, flag);
+        base.setRotatedBitmap(state.bitmap, state.getRotation(), animate);
     }
 }

@@ -22,10 +22,7 @@ final class ScaleListener extends android.view.ScaleGestureDetector.SimpleOnScal
         // These two calls' results are not used.
         scalegesturedetector.getCurrentSpan();
         scalegesturedetector.getPreviousSpan();
-        float f2 = scalegesturedetector.getScaleFactor();
-        float f3 = scalegesturedetector.getFocusX();
-        float f4 = scalegesturedetector.getFocusY();
         // The callback's result tells the platform detector whether the scale was consumed.
-        return callback.onScale(f2, f3, f4);
+        return callback.onScale(scalegesturedetector.getScaleFactor(), scalegesturedetector.getFocusX(), scalegesturedetector.getFocusY());
     }
 }
