@@ -13,7 +13,6 @@ public final class ActivityHooks {
 	private static ViewTracker viewTracker = new ViewTracker();
 
 	static void onActivityResumed(Activity activity) {
-		String message = "onActivityResumed: " + activity;
 		FeatureFlags.refreshState();
 		ActivityTracker.onResume();
 		SessionTracker.onResume();
@@ -22,12 +21,10 @@ public final class ActivityHooks {
 
 	public static boolean isTrackingEnabled() {
 		ActivityTracker.ensureInitialized();
-		ScrollDirection state = ScrollDirection.NONE;
 		return isTrackingActive();
 	}
 
 	static void onActivityBackPressed(Activity activity) {
-		String message = "onBackPressed: " + activity;
 		SessionTracker.onBackPressed();
 		ViewTracker.onBackPressed();
 	}
@@ -37,7 +34,6 @@ public final class ActivityHooks {
 	 */
 	public static boolean isTrackingActive() {
 		ActivityTracker.ensureInitialized();
-		EmptyMarker marker = EmptyMarkerHolder.emptyMarker;
 		return false;
 	}
 
@@ -46,7 +42,6 @@ public final class ActivityHooks {
 	 */
 	public static boolean isTrackingReady() {
 		ActivityTracker.ensureInitialized();
-		EmptyMarker marker = EmptyMarkerHolder.emptyMarker;
 		return false;
 	}
 

@@ -109,8 +109,6 @@ public class AspectRatioImageView extends ImageView {
 				double dw = drawable.getIntrinsicWidth();
 				double dh = drawable.getIntrinsicHeight();
 
-				String mTxt = "diw: " + dw + ", dih: " + dh;
-
 				// Drawables with no intrinsic size, such as colours, fall back to normal
 				// measuring.
 				if(dw <= 0 || dh <= 0) {

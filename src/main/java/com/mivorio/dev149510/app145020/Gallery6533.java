@@ -102,8 +102,6 @@ public class Gallery6533 extends SherlockActivity {
         	mGalleryItemSize = display.getWidth()/mNumGridColumns;
         	mGalleryItemSize -= 4;
         	
-        	String msg = "onCreate display.getWidth(): " + display.getWidth() + " display.getHeight(): " + display.getHeight() + " mGalleryItemSize: " + mGalleryItemSize + " mNumGridColumns: " + mNumGridColumns;
-        	
         	adapter = new IndexGridAdapter(this, this);
 	        grid.setNumColumns(mNumGridColumns);
 	        
@@ -228,7 +226,6 @@ public class Gallery6533 extends SherlockActivity {
 												}
 												catch(NullPointerException npe)
 								        		{
-													String msg = "NullPointerException: " + npe;
 								        		}
 											}
 							        	}
@@ -255,7 +252,6 @@ public class Gallery6533 extends SherlockActivity {
 								// Shares through the app's content provider authority with the
 								// asset path appended, so no copy to storage is needed.
 								Uri uri=Uri.parse("content://com.mivorio.dev149510.app145020.provider.FileAssetProvider/" + assetPath);
-							    String messadge = "URI to image: " + uri;
 
 							    shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, uri);
 						        mIntent = Intent.createChooser(shareIntent, getString(R.string.share_using));
@@ -402,7 +398,6 @@ public class Gallery6533 extends SherlockActivity {
 					} catch (IOException e) {
 						e.printStackTrace();
 					
-				        String message = "IOException: " + e;
 					}
 		        }
 			}

@@ -53,8 +53,6 @@ final class LoaderTask implements Runnable {
                         InputStream inputstream = context.getResources().getAssets().open(request.path);
                         BitmapDrawable bitmapdrawable = new BitmapDrawable(context.getResources(), inputstream);
                         inputstream.close();
-                        String tag = ImageLoader.className;
-                        String message = (new StringBuilder()).append("Loaded: bd").append(bitmapdrawable).append(" getBitmap: ").append(bitmapdrawable.getBitmap()).toString();
                         // The bitmap is cached before the callback is posted, so a later request
                         // for the same path can take the cached branch.
                         loader.cache.putBitmap(request.path, bitmapdrawable.getBitmap());

@@ -76,8 +76,6 @@ final class MultiTouchGestureDetector extends GestureDetectorBase
                     {
                         // Both pointers are clear of the edges, so the gesture starts.
                         detector.started = false;
-                        // the listener is read but not notified here
-                        ScaleDetectorListener listener = detector.listener;
                         detector.inProgress = true;
                     }
                 }
@@ -136,8 +134,6 @@ final class MultiTouchGestureDetector extends GestureDetectorBase
                 }
                 else
                 {
-                    // the listener is read but not notified here
-                    ScaleDetectorListener listener = detector.listener;
                     // No pointer is at an edge, so the gesture starts at once.
                     detector.inProgress = true;
                 }
@@ -162,11 +158,6 @@ final class MultiTouchGestureDetector extends GestureDetectorBase
 
             // Cancel ends the gesture through reset.
             case MotionEvent.ACTION_CANCEL:
-                if(!detector.started)
-                {
-                    // the listener is read but not notified here
-                    ScaleDetectorListener listener = detector.listener;
-                }
                 detector.reset();
                 break;
 
@@ -179,11 +170,6 @@ final class MultiTouchGestureDetector extends GestureDetectorBase
                     pointerIndex = 1;
                 detector.focusX = motionevent.getX(pointerIndex);
                 detector.focusY = motionevent.getY(pointerIndex);
-                if(!detector.started)
-                {
-                    // the listener is read but not notified here
-                    ScaleDetectorListener listener = detector.listener;
-                }
                 detector.reset();
                 break;
 

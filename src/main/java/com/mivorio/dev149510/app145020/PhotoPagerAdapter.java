@@ -70,9 +70,6 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
 	public final Object instantiateItem(ViewGroup viewgroup, int i) {
-        StringBuilder stringbuilder = (new StringBuilder()).append("instantiateItem: pos ").append(i).append(" visible: ");
-        boolean flag = content.visible;
-        String s = stringbuilder.append(flag).toString();
         // The superclass may return a restored fragment without calling getItem. Recording it here
         // covers both cases.
         Object obj = super.instantiateItem(viewgroup, i);

@@ -131,7 +131,6 @@ public class PhotoViewerFragment extends Fragment {
 	@Override
 	public void onDestroyView()
 	{
-		String msg = "onDestroyView mTitle:" + title;
 		if (photoView != null)
 		{
 			// Dropping the drawables releases the bitmap references held by the view after it is

@@ -32,7 +32,6 @@ public class SlidingPanel extends LinearLayout
         animationDuration = a.getInt(R.styleable.SlidingPanel_duration, 300);
         a.recycle();
         fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);
-        String msg = "SlidingPanel construct isOpen: " + isOpen;
     }
      
     Animation.AnimationListener animationListener = new PanelAnimationListener(this);
@@ -47,7 +46,6 @@ public class SlidingPanel extends LinearLayout
         // animated.
         boolean bIsVisible = SlidingPanel.this.getLocalVisibleRect(clipRectScr);
 
-        String msg = " display bVisible: " + bVisible + " View vis: " + bIsVisible + "rect " + clipRectScr;
         Animation animation = null;
         AnimationSet animationSet = new AnimationSet(true);
         isOpen = bVisible;

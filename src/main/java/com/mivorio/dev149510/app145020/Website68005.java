@@ -126,7 +126,6 @@ public class Website68005 extends SherlockActivity {
 		}
 
 		this.findViewById(R.id.contentLayout);
-		ScrollDirection state = ScrollDirection.NONE;
 
 		ActivityHooks.isTrackingReady();
 		StartupHelper.init(this);
