@@ -13,7 +13,7 @@ final class GalleryItemClickListener implements android.widget.AdapterView.OnIte
     }
 
     @Override
-	public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+	public final void onItemClick(AdapterView adapterview, View view, int position, long id) {
         try {
             // The activity is looked up by name. If it is absent the click does nothing.
             Class class1 = Class.forName("com.mivorio.dev149510.app145020.Gallery6533_Content");
@@ -22,7 +22,7 @@ final class GalleryItemClickListener implements android.widget.AdapterView.OnIte
             // another.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Carries the tapped grid position into the content screen.
-            intent.putExtra("index_position", i);
+            intent.putExtra("index_position", position);
             gallery.startActivity(intent);
         } catch (ClassNotFoundException classnotfoundexception) {
         }

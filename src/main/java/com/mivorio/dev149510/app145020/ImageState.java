@@ -16,11 +16,11 @@ public final class ImageState
     int scaledHeight;
     int scaledWidth;
 
-    public ImageState(Bitmap obj, int r)
+    public ImageState(Bitmap bitmap, int rotation)
     {
         // Keeps rotation in -359..359; a negative input stays negative.
-        rotation = r % 360;
-        setBitmap(obj);
+        this.rotation = rotation % 360;
+        setBitmap(bitmap);
     }
 
     public final int getRotation()
@@ -49,12 +49,12 @@ public final class ImageState
     final void updateBounds()
     {
         Matrix matrix = new Matrix();
-        int k = width / 2;
-        int l = height / 2;
-        matrix.preTranslate(-k, -l);
+        int halfWidth = width / 2;
+        int halfHeight = height / 2;
+        matrix.preTranslate(-halfWidth, -halfHeight);
         matrix.postRotate(rotation);
         // Only the bounding box size is read, so the translation here does not affect the result.
-        matrix.postTranslate(k, k);
+        matrix.postTranslate(halfWidth, halfWidth);
         RectF rectf = new RectF(0.0F, 0.0F, width, height);
         matrix.mapRect(rectf);
         // Casting to int truncates any fractional size left by rotations that are not multiples of

@@ -47,7 +47,7 @@ public final class IndexGridAdapter extends BaseAdapter {
 
    	@Override
 	public final long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override

@@ -56,13 +56,13 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 	public final Fragment getItem(int i) {
         Resources resources = content.getResources();
         if (resources != null) {
-            String as[] = resources.getStringArray(R.array.Gallery6533_photo_files);
-            String as1[] = resources.getStringArray(R.array.Gallery6533_photo_titles);
-            String as2[] = resources.getStringArray(R.array.Gallery6533_photo_captions);
+            String files[] = resources.getStringArray(R.array.Gallery6533_photo_files);
+            String titles[] = resources.getStringArray(R.array.Gallery6533_photo_titles);
+            String captions[] = resources.getStringArray(R.array.Gallery6533_photo_captions);
             // Files, titles and captions share one index, so the titles and captions arrays must
             // be at least as long as the files array.
-            if (as != null && as1 != null && as2 != null) {
-                return PhotoViewerFragment.newInstance("Gallery6533/gallery_145020_149510_6533/" + as[i], as1[i], as2[i], content.visible, content.imageLoader);
+            if (files != null && titles != null && captions != null) {
+                return PhotoViewerFragment.newInstance("Gallery6533/gallery_145020_149510_6533/" + files[i], titles[i], captions[i], content.visible, content.imageLoader);
             }
         }
         return null;

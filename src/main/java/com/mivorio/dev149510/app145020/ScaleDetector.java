@@ -75,18 +75,14 @@ public final class ScaleDetector {
     public final float getSpan() {
         // -1 means not yet computed. Example: spanX 3 and spanY 4 give 5.
         if (span == -1F) {
-            float f = spanX;
-            float f1 = spanY;
-            span = (float) Math.sqrt(f * f + f1 * f1);
+            span = (float) Math.sqrt(spanX * spanX + spanY * spanY);
         }
         return span;
     }
 
     public final float getPrevSpan() {
         if (prevSpan == -1F) {
-            float f = prevSpanX;
-            float f1 = prevSpanY;
-            prevSpan = (float) Math.sqrt(f * f + f1 * f1);
+            prevSpan = (float) Math.sqrt(prevSpanX * prevSpanX + prevSpanY * prevSpanY);
         }
         return prevSpan;
     }
@@ -106,28 +102,16 @@ public final class ScaleDetector {
         span = -1F;
         prevSpan = -1F;
         lastScale = -1F;
-        MotionEvent motionevent1 = prevEvent;
-        motionevent = curEvent;
-        float f = motionevent1.getX(0);
-        float f1 = motionevent1.getY(0);
-        float f2 = motionevent1.getX(1);
-        float f3 = motionevent1.getY(1);
-        float f4 = motionevent.getX(0);
-        float f5 = motionevent.getY(0);
-        float f6 = motionevent.getX(1);
-        float f7 = motionevent.getY(1);
-        float f8 = f6 - f4;
-        float f9 = f7 - f5;
-        prevSpanX = f2 - f;
-        prevSpanY = f3 - f1;
-        spanX = f8;
-        spanY = f9;
+        prevSpanX = prevEvent.getX(1) - prevEvent.getX(0);
+        prevSpanY = prevEvent.getY(1) - prevEvent.getY(0);
+        spanX = curEvent.getX(1) - curEvent.getX(0);
+        spanY = curEvent.getY(1) - curEvent.getY(0);
         // The focus is the midpoint of the two pointers. For example, x 100 and 300 give 200.
-        focusX = 0.5F * f8 + f4;
-        focusY = f9 * 0.5F + f5;
+        focusX = 0.5F * spanX + curEvent.getX(0);
+        focusY = spanY * 0.5F + curEvent.getY(0);
         // Milliseconds between the previous and current events.
-        timeDelta = motionevent.getEventTime() - motionevent1.getEventTime();
-        pressureSum = motionevent.getPressure(0) + motionevent.getPressure(1);
-        prevPressureSum = motionevent1.getPressure(0) + motionevent1.getPressure(1);
+        timeDelta = curEvent.getEventTime() - prevEvent.getEventTime();
+        pressureSum = curEvent.getPressure(0) + curEvent.getPressure(1);
+        prevPressureSum = prevEvent.getPressure(0) + prevEvent.getPressure(1);
     }
 }
