@@ -5,7 +5,7 @@ public final class Easing {
     public static float easeOutCubic(float elapsed, float change, float duration) {
         // Example: elapsed 250 of duration 500 gives -0.5, so the result is 0.875*change. At 0 it
         // is 0, and at the duration it is change.
-        elapsed = elapsed / duration - 1.0F;
-        return ((elapsed * (elapsed * elapsed) + 1.0F) * change + 0.0F);
+        float t = elapsed / duration - 1.0F;
+        return ((t * (t * t) + 1.0F) * change + 0.0F);
     }
 }

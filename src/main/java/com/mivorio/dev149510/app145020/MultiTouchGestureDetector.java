@@ -14,7 +14,8 @@ final class MultiTouchGestureDetector extends GestureDetectorBase
 
     public MultiTouchGestureDetector(Context context)
     {
-        // This instance is created and then dropped; only the MultiTouchScaleListener below is kept.
+        // This instance is created and then dropped; only the MultiTouchScaleListener below is
+        // kept.
         new SimpleScaleListener();
         detector = new ScaleDetector(context, new MultiTouchScaleListener(this));
     }
