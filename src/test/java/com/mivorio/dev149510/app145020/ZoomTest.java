@@ -162,6 +162,8 @@ public class ZoomTest {
 		assertEquals(-60F, bounds(photo.getImageMatrix()).left, 0.01F);
 		photo.onTouchEvent(touch(t + 200, MotionEvent.ACTION_MOVE, 260, 100));
 		photo.onTouchEvent(touch(t + 400, MotionEvent.ACTION_UP, 260, 100));
+		// The fling's animation runs on the wall clock: let it end before the next gesture.
+		PhotoPagerTest.idleFor(1000);
 		assertEquals(0F, bounds(photo.getImageMatrix()).left, 0.01F);
 		t += 1000;
 		photo.onTouchEvent(touch(t, MotionEvent.ACTION_DOWN, 260, 100));
